@@ -1,6 +1,7 @@
 package valrarix.hearts;
 
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -33,8 +34,7 @@ public class WallpaperService extends GLWallpaperService
             super();
 
             setRenderer(renderer);
-            // render continuously
-            setRenderMode(1);
+            setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
 
         @Override
